@@ -207,8 +207,6 @@ public class MainActivity extends Activity implements SensorEventListener,View.O
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 			}
 			else if(bcalibrated){
-				Xvalues -=xThreshHoldold;
-				Yvalues -=yThreshHoldold;
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 			}
 			else
@@ -232,8 +230,6 @@ public class MainActivity extends Activity implements SensorEventListener,View.O
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 			}
 			else if(bcalibrated){
-				Xvalues -=xThreshHoldold;
-				Yvalues -=yThreshHoldold;
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 			}
 			else
@@ -259,8 +255,6 @@ public class MainActivity extends Activity implements SensorEventListener,View.O
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 			}
 			else if(bcalibrated){
-				Xvalues -=xThreshHoldold;
-				Yvalues -=yThreshHoldold;
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 			}
 			else

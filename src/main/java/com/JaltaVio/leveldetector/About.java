@@ -1,0 +1,16 @@
+package com.JaltaVio.leveldetector;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/**
+ * About screen. Shows the app's name and what it does.
+ */
+public class About extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.about);
+    }
+}
