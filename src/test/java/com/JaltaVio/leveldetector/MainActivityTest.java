@@ -2,7 +2,6 @@ package com.JaltaVio.leveldetector;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
-import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -35,8 +33,10 @@ public class MainActivityTest extends AppTest {
     public void startsOnItsLayoutAndListensOnlyWhileResumed() {
         assertTrue(main.findViewById(R.id.mainRL).isShown());
         assertTrue(shadowOf(sensorManager).hasListener(main, accelerometer));
-        main.onPause();
+        controller.pause();
         assertFalse(shadowOf(sensorManager).hasListener(main));
+        controller.resume();
+        assertTrue(shadowOf(sensorManager).hasListener(main, accelerometer));
     }
 
     @Test
