@@ -2,8 +2,6 @@ package com.JaltaVio.leveldetector;
 
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowView;
 

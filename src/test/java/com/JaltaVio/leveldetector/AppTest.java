@@ -1,5 +1,6 @@
 package com.JaltaVio.leveldetector;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -61,7 +63,7 @@ public abstract class AppTest {
 
     <T extends Activity> T open(Class<T> screen) {
         Intent intent = started();
-        org.junit.Assert.assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
@@ -70,6 +72,6 @@ public abstract class AppTest {
     }
 
     String text(int id) {
-        return ((android.widget.TextView) main.findViewById(id)).getText().toString();
+        return ((TextView) main.findViewById(id)).getText().toString();
     }
 }
