@@ -52,8 +52,9 @@ public class MainActivity extends Activity implements SensorEventListener,View.O
 	Button Bsetting,Bcalibrate,BrateUs,Bshare,BgetMoreApps,BAbout,BExit;
 	
 	/**
-	 * Raw X/Y captured when Calibrate is pressed. They are subtracted from readings while
-	 * bcalibrated is true, and copied back into Xvalues/Yvalues on Reset and on back.
+	 * Raw X/Y captured when Calibrate is pressed and stored in preferences. They are subtracted
+	 * from readings while bcalibrated is true, and copied back into Xvalues/Yvalues on Reset and
+	 * on back.
 	 */
 	float xThreshHoldold = 0.0f;
 	float yThreshHoldold = 0.0f;
@@ -121,6 +122,10 @@ public class MainActivity extends Activity implements SensorEventListener,View.O
 		// them.
 		Xvalues = Constants.xThreshold;
 		Yvalues = Constants.yThreshold;
+		// A calibration still stored from an earlier instance is applied again.
+		bcalibrated = PreferenceData.getCalibrate(getApplicationContext());
+		xThreshHoldold = PreferenceData.getCalibratedValue(getApplicationContext());
+		yThreshHoldold = PreferenceData.getCalibratedYValue(getApplicationContext());
 		
 		ivSetting=(ImageView)findViewById(R.id.ivSettingButton);
 		ivSetting.setOnClickListener(this);
@@ -386,6 +391,7 @@ public class MainActivity extends Activity implements SensorEventListener,View.O
             				 // process starts from these values.
             				 Constants.xThreshold = xThreshHoldold;
             				 Constants.yThreshold = yThreshHoldold;
+            				 PreferenceData.setCalibratedValue(getApplicationContext(), xThreshHoldold, yThreshHoldold);
             				 
             				 
             				 Xvalues-=xThreshHoldold;
@@ -427,7 +433,7 @@ public class MainActivity extends Activity implements SensorEventListener,View.O
             				 Toast.makeText(getApplicationContext(), "Already Restored!", Toast.LENGTH_SHORT).show();
             			}
 	                	
-	                	tvLockUnlockOrientation.setText("LOCK ORIENTATION");
+	                	tvLockUnlockOrientation.setText(bLocked ? "LOCKED" : "LOCK ORIENTATION");
 	                }
 	            });
 	        
@@ -534,6 +540,7 @@ public class MainActivity extends Activity implements SensorEventListener,View.O
         				 
         				 Constants.xThreshold = xThreshHoldold;
         				 Constants.yThreshold = yThreshHoldold;
+        				 PreferenceData.setCalibratedValue(getApplicationContext(), xThreshHoldold, yThreshHoldold);
         				 
         				 Xvalues-=xThreshHoldold;
         				 Yvalues-=yThreshHoldold;
@@ -570,7 +577,7 @@ public class MainActivity extends Activity implements SensorEventListener,View.O
         				 Toast.makeText(getApplicationContext(), "Already Restored!", Toast.LENGTH_SHORT).show();
         			}
                 	
-                	tvLockUnlockOrientation.setText("LOCK ORIENTATION");
+                	tvLockUnlockOrientation.setText(bLocked ? "LOCKED" : "LOCK ORIENTATION");
                 }
             });
         

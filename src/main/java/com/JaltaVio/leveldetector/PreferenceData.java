@@ -76,6 +76,11 @@ public class PreferenceData {
 
     }
 
+    public static float getCalibratedYValue(Context ctx) {
+        return getSharedPreferences(ctx).getFloat(Constants.bCalibratedYValue, 0);
+
+    }
+
     public static void setViscosity(Context ctx, Boolean flag) {
         SharedPreferences.Editor editor = getSharedPreferences(ctx).edit();
         editor.putBoolean(Constants.bviscosity, flag);

@@ -110,6 +110,18 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
+    public void calibrationOutlivesARecreatedScreen() {
+        read(0.3f, -0.2f, 9.8f);
+        click(main, R.id.bCalibrate);
+        answerCalibrate(DialogInterface.BUTTON_NEGATIVE);
+        main = controller.recreate().get();
+        read(0.8f, 0.3f, 9.8f);
+        assertEquals("X : 0.50", text(R.id.tvValueX));
+        assertEquals("Y : 0.50", text(R.id.tvValueY));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LOCKED, main.getRequestedOrientation());
+    }
+
+    @Test
     public void rateMoreAppsAndShareSendTheStoreAddress() {
         click(main, R.id.bRateUs);
         Intent rate = started();
