@@ -23,7 +23,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -173,8 +172,8 @@ public class MainActivity extends Activity implements SensorEventListener,View.O
 		
 		// The radar bubble moves 20 px per unit of reading from the layout centre, offset by
 		// -35/-165 px. For example, width 720 and X=1.5 gives 360-35+30=355.
-		ivRadarBubble.setX((((RelativeLayout)findViewById(R.id.mainRL)).getWidth()/2)-35+(Xvalues*20));
-		ivRadarBubble.setY((((RelativeLayout)findViewById(R.id.mainRL)).getHeight()/2)-165+(Yvalues*20));
+		ivRadarBubble.setX((findViewById(R.id.mainRL).getWidth()/2)-35+(Xvalues*20));
+		ivRadarBubble.setY((findViewById(R.id.mainRL).getHeight()/2)-165+(Yvalues*20));
 		ivRadarBubble.setImageBitmap(bmpRadarBubble);
 		// Two decimals, e.g. 0.5 shows as "0.50". The separator follows the default locale.
 		DecimalFormat df = new DecimalFormat("0.00");
@@ -226,8 +225,8 @@ public class MainActivity extends Activity implements SensorEventListener,View.O
 			ivLevel_Horizontal_Bubble.setVisibility(View.VISIBLE); 
 			// x is centre - 40 + 30 px per unit of X, and y is fixed 200 px above centre. For
 			// example, width 720 and X=2 gives 360-40+60=380.
-			ivLevel_Horizontal_Bubble.setX(((((RelativeLayout)findViewById(R.id.mainRL)).getWidth()/2)-40)+(Xvalues*30));
-			ivLevel_Horizontal_Bubble.setY((((RelativeLayout)findViewById(R.id.mainRL)).getHeight()/2)-200);
+			ivLevel_Horizontal_Bubble.setX(((findViewById(R.id.mainRL).getWidth()/2)-40)+(Xvalues*30));
+			ivLevel_Horizontal_Bubble.setY((findViewById(R.id.mainRL).getHeight()/2)-200);
 			ivLevel_Horizontal_Bubble.setImageBitmap(bmpLevelHoriBubble);
 		}
 		else if((Xvalues >= 5 && (Yvalues < 11 || Yvalues > -11)) || (Xvalues<=-5 && (Yvalues < 11 || Yvalues > -11))){
@@ -249,8 +248,8 @@ public class MainActivity extends Activity implements SensorEventListener,View.O
 			ivLevel_Horizontal_Bubble.setVisibility(View.VISIBLE); 
 			// x is centre - 70 + 80 px per unit of Y, and y is fixed 210 px above centre. For
 			// example, width 1280 and Y=0.5 gives 640-70+40=610.
-			ivLevel_Horizontal_Bubble.setX(((((RelativeLayout)findViewById(R.id.mainRL)).getWidth()/2)-70)+(Yvalues*80));
-			ivLevel_Horizontal_Bubble.setY((((RelativeLayout)findViewById(R.id.mainRL)).getHeight()/2)-210);
+			ivLevel_Horizontal_Bubble.setX(((findViewById(R.id.mainRL).getWidth()/2)-70)+(Yvalues*80));
+			ivLevel_Horizontal_Bubble.setY((findViewById(R.id.mainRL).getHeight()/2)-210);
 			ivLevel_Horizontal_Bubble.setImageBitmap(bmpLevelHoriBubble);
 		}
 		else if((Yvalues < 5 && Xvalues < 5 && Xvalues > -5) || (Yvalues > -5 && Xvalues < 5 && Xvalues > -5)
@@ -487,13 +486,13 @@ public class MainActivity extends Activity implements SensorEventListener,View.O
 		{
 			//show Setting Menu
 			if(!bSettingVisible){
-				((RelativeLayout)findViewById(R.id.RLSettingMenuItems)).setVisibility(View.VISIBLE);
-				((RelativeLayout)findViewById(R.id.RLSettingMenuItems)).bringToFront();
+				findViewById(R.id.RLSettingMenuItems).setVisibility(View.VISIBLE);
+				findViewById(R.id.RLSettingMenuItems).bringToFront();
 				bSettingVisible = true;
 			}
 			else
 			{
-				((RelativeLayout)findViewById(R.id.RLSettingMenuItems)).setVisibility(View.GONE);
+				findViewById(R.id.RLSettingMenuItems).setVisibility(View.GONE);
 				bSettingVisible = false;
 			}
 			
@@ -503,13 +502,13 @@ public class MainActivity extends Activity implements SensorEventListener,View.O
 		{
 			Intent i = new Intent(MainActivity.this,Setting.class);
             this.startActivity(i);
-            ((RelativeLayout)findViewById(R.id.RLSettingMenuItems)).setVisibility(View.GONE);
+            findViewById(R.id.RLSettingMenuItems).setVisibility(View.GONE);
             bSettingVisible = false;
 			break;
 		}
 		case R.id.bCalibrate:
 		{
-			((RelativeLayout)findViewById(R.id.RLSettingMenuItems)).setVisibility(View.GONE);
+			findViewById(R.id.RLSettingMenuItems).setVisibility(View.GONE);
 			bSettingVisible = false;
 		  
          	// Same dialog as the Calibrate menu item in onOptionsItemSelected. Any change must be
@@ -595,7 +594,7 @@ public class MainActivity extends Activity implements SensorEventListener,View.O
 			Intent iRateus = new Intent(Intent.ACTION_VIEW);
 			iRateus.setData(Uri.parse("https://play.google.com/store/search?q=sampledeveloper&c=apps"));
 			startActivity(iRateus);
-			((RelativeLayout)findViewById(R.id.RLSettingMenuItems)).setVisibility(View.GONE);
+			findViewById(R.id.RLSettingMenuItems).setVisibility(View.GONE);
 			bSettingVisible = false;
 			break;
 		}
@@ -612,7 +611,7 @@ public class MainActivity extends Activity implements SensorEventListener,View.O
             share.putExtra(Intent.EXTRA_TEXT, "Bubble Level Detector App Available here..Play Link " + url);
             this.startActivity(Intent.createChooser(share, "Share this app via"));
             
-            ((RelativeLayout)findViewById(R.id.RLSettingMenuItems)).setVisibility(View.GONE);
+            findViewById(R.id.RLSettingMenuItems).setVisibility(View.GONE);
 			bSettingVisible = false;
 			break;
 		}
@@ -620,20 +619,20 @@ public class MainActivity extends Activity implements SensorEventListener,View.O
 			Intent iMoreApps = new Intent(Intent.ACTION_VIEW);
         	iMoreApps.setData(Uri.parse("https://play.google.com/store/search?q=sampledeveloper&c=apps"));
     		startActivity(iMoreApps);
-    		((RelativeLayout)findViewById(R.id.RLSettingMenuItems)).setVisibility(View.GONE);
+    		findViewById(R.id.RLSettingMenuItems).setVisibility(View.GONE);
 			bSettingVisible = false;
 			break;
 		}
 		case R.id.bAbout:{
 			Intent iAbout = new Intent(this,About.class);
             this.startActivity(iAbout);
-            ((RelativeLayout)findViewById(R.id.RLSettingMenuItems)).setVisibility(View.GONE);
+            findViewById(R.id.RLSettingMenuItems).setVisibility(View.GONE);
 			bSettingVisible = false;
 			break;
 		}
 		case R.id.bExit:{
 			finish();
-			((RelativeLayout)findViewById(R.id.RLSettingMenuItems)).setVisibility(View.GONE);
+			findViewById(R.id.RLSettingMenuItems).setVisibility(View.GONE);
 			bSettingVisible = false;
 			break;
 		}
