@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 /**
@@ -23,8 +22,7 @@ public class Setting extends Activity implements CompoundButton.OnCheckedChangeL
         cbLockOrientation = (CheckBox) findViewById(R.id.checkBoxControlOrientation);
         cbShowAngle = (CheckBox) findViewById(R.id.checkBoxAngle);
 
-        RelativeLayout RlViscocity = (RelativeLayout) findViewById(R.id.Rlviscosity);
-        RlViscocity.setOnClickListener(this);
+        findViewById(R.id.Rlviscosity).setOnClickListener(this);
 
         // The boxes get their state from preferences before the listeners are attached below. If
         // that order were reversed, these setChecked calls would fire onCheckedChanged and flip
